@@ -1,0 +1,5 @@
+package net.minecraftforge.eventbus.api;
+
+// Stand-in for Forge's listener marker.
+public @interface SubscribeEvent {
+}

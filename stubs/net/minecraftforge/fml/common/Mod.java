@@ -1,0 +1,8 @@
+package net.minecraftforge.fml.common;
+
+// Stand-in for Forge's mod marker.
+public @interface Mod {
+
+	String value();
+
+}
