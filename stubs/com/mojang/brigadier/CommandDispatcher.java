@@ -83,7 +83,7 @@ public class CommandDispatcher<S> {
 
 	}
 
-	// The parse results and their context in one.
+	// Parse results and context in one.
 	public static class Context<S> {
 
 		final String line;

@@ -22,7 +22,8 @@ public class MinecraftServer {
 	public final Commands commands = new Commands();
 	public final Map<String, ServerPlayerEntity> players = new HashMap<>();
 	public final Set<String> ops = new HashSet<>();
-	public boolean dedicated, commandsAllowedForAll, cheats;
+	public boolean dedicated, commandsAllowedForAll;
+	public String owner;
 
 	public static void main(String[] args) throws Exception {
 		MinecraftServer server = start(args);
@@ -32,8 +33,7 @@ public class MinecraftServer {
 
 	public static MinecraftServer start(String... args) throws Exception {
 		MinecraftServer server = new MinecraftServer();
-		server.cheats = Arrays.asList(args).contains("--integrated");
-		server.dedicated = !server.cheats;
+		server.dedicated = !Arrays.asList(args).contains("--integrated");
 		for (String mod : args) if (!mod.startsWith("--")) Class.forName(mod).getConstructor().newInstance();
 		FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
 		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server.commands));
@@ -49,6 +49,7 @@ public class MinecraftServer {
 	}
 
 	private CommandSource source(String name) {
+		if (owner == null && !name.equals("console")) owner = name;
 		return new CommandSource(this, name.equals("console") ? null : players.computeIfAbsent(name, n -> new ServerPlayerEntity(this, n)));
 	}
 
@@ -68,6 +69,10 @@ public class MinecraftServer {
 		return ops.contains(profile) ? profile : null;
 	}
 
+	public boolean isServerOwner(String profile) {
+		return profile.equals(owner);
+	}
+
 	public boolean commandsAllowedForAll() {
 		return commandsAllowedForAll;
 	}
@@ -81,7 +86,7 @@ public class MinecraftServer {
 	}
 
 	public boolean areCommandsAllowed() {
-		return cheats;
+		return !dedicated;
 	}
 
 }

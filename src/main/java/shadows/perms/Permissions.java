@@ -58,9 +58,7 @@ public class Permissions {
 			// Null when parsing did not reach an executable node, so unknown or incomplete
 			// commands fall through to the normal parse error.
 			if (e.getParseResults().getContext().getCommand() != null) {
-				// The built node must be only lowercase letters and dots, or hasPermission throws
-				// IllegalArgumentException.
-				if (!isOpped(player) && !HANDLER.hasPermission(player.getUniqueID(), "commands." + cmd)) {
+				if (!isOpped(player) && (!PermissionHandler.isValidNode("commands." + cmd) || !HANDLER.hasPermission(player.getUniqueID(), "commands." + cmd))) {
 					e.setException(new CommandException(new StringTextComponent("Missing required permission: command:" + cmd)));
 					// Cancelling stops execution, and the exception set above is the error the
 					// player sees.
@@ -101,10 +99,9 @@ public class Permissions {
 		})));
 	}
 
-	// On a non-dedicated server, cheats being enabled counts as opped.
 	public static boolean isOpped(ServerPlayerEntity player) {
-		// Either the "commands allowed for all" flag or the overworld's cheat setting is enough.
-		if (!player.getServer().isDedicatedServer()) return player.getServer().getPlayerList().commandsAllowedForAll() || player.getServer().getWorld(DimensionType.OVERWORLD).getWorldInfo().areCommandsAllowed();
+		// Either the "commands allowed for all" flag or, for the host, the cheat setting is enough.
+		if (!player.getServer().isDedicatedServer()) return player.getServer().getPlayerList().commandsAllowedForAll() || player.getServer().isServerOwner(player.getGameProfile()) && player.getServer().getWorld(DimensionType.OVERWORLD).getWorldInfo().areCommandsAllowed();
 		// On a dedicated server only an ops list entry counts.
 		return player.getServer().getPlayerList().getOppedPlayers().getEntry(player.getGameProfile()) != null;
 	}

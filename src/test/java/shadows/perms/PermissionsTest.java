@@ -78,9 +78,9 @@ public class PermissionsTest {
 		MinecraftServer host = new MinecraftServer();
 		ServerPlayerEntity player = new ServerPlayerEntity(host, "p");
 		assertFalse(isOpped(player));
-		host.cheats = true;
+		host.owner = "p";
 		assertTrue(isOpped(player));
-		host.cheats = false;
+		host.owner = null;
 		host.commandsAllowedForAll = true;
 		assertTrue(isOpped(player));
 		host.dedicated = true;
